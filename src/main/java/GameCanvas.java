@@ -1513,7 +1513,7 @@ public final void paint(Graphics screen)
 							if (phase == 1 && subPhase == 0) {
 // If current state is 0 then choose a new thrower (randomly)
 								if ((frameCounter % 40) == 0 && aimState == 0) {
-									selIndex2 = Math.abs(random.nextInt() % 8);
+									selIndex2 = Math.abs(random.nextInt() % 12);
 									aimState = 1;
 								}
 								switch (aimState) {
@@ -1533,7 +1533,7 @@ public final void paint(Graphics screen)
 											targetStates[selIndex2] = 1;
 										} else {
 											// Retry if already chosen.
-											selIndex2 = Math.abs(random.nextInt()%8);
+											selIndex2 = Math.abs(random.nextInt()%12);
 											aimState = 1;
 										}
 									} break;
@@ -1559,7 +1559,7 @@ public final void paint(Graphics screen)
 							if (phase == 1 && subPhase == 0) {
 // If current state is 0 then choose a new thrower (randomly)
 								if ((frameCounter % 40) == 0 && throwState == 0) {
-									selIndex1 = Math.abs(random.nextInt() % 8);
+									selIndex1 = Math.abs(random.nextInt() % 12);
 									throwState = 1;
 								}
 								switch (throwState) {
@@ -1574,7 +1574,7 @@ public final void paint(Graphics screen)
 											opponentStates[selIndex1] = 1;
 										} else {
 											// Retry if already chosen.
-											selIndex1 = Math.abs(random.nextInt()%8);
+											selIndex1 = Math.abs(random.nextInt()%12);
 											throwState = 1;
 										}
 									} break;
@@ -2220,9 +2220,8 @@ public final void keyPressed(int keyCode)
 								switch (teamIndex) {
 									case 0:{
 										if (throwState == 0) {
-											// Left steps back one fan and wraps 0 to 11. Right
-											// wraps 7 to 0, so the right key alone never reaches
-											// fans 8..11.
+											// Left steps back one fan and wraps 0 to 11; right
+											// wraps 11 to 0.
 											if (selIndex1 > 0) {
 												--selIndex1;
 											} else {
@@ -2267,7 +2266,7 @@ public final void keyPressed(int keyCode)
 								switch (teamIndex) {
 									case 0:{
 										if (throwState == 0) {
-											if (selIndex1 < 7) {
+											if (selIndex1 < 11) {
 												++selIndex1;
 											} else {
 												selIndex1 = 0;
@@ -2276,7 +2275,7 @@ public final void keyPressed(int keyCode)
 									}break;
 									case 1:{
 										if (aimState == 0) {
-											selIndex2 = selIndex2 < 7 ? selIndex2 + 1 : 0;
+											selIndex2 = selIndex2 < 11 ? selIndex2 + 1 : 0;
 										}
 									}break;
 								}
@@ -2413,7 +2412,7 @@ public final void keyPressed(int keyCode)
 														case 0: {
 															// Pick the selected thrower if idle.
 															if (targetStates[selIndex2] == 0) {
-																throwFrame = 0;
+																throwFrame2 = 0;
 																targetX = targetXs[selIndex2]+rightFrames[2].getWidth();
 																targetY = targetYs[selIndex2] - rightFrames[2].getHeight();
                                                                 throwType2=Math.abs(random.nextInt()%4);
@@ -2876,7 +2875,7 @@ private void drawPlayerProjectiles(Graphics g) {
                     g.setStrokeStyle(Graphics.SOLID);
 					// Sweep the aim over the targets.
 					if ((frameCounter % 2) == 0) {
-						if (targetIndex1 < 7) {
+						if (targetIndex1 < 11) {
 							++targetIndex1;
 						} else {
 							targetIndex1 = 0;
@@ -2936,11 +2935,8 @@ private void drawPlayerProjectiles(Graphics g) {
                         if (hitFlag1 == 0) {
                             targetStates[targetIndex1] = 4; // miss
                         } else {
-							// Credit the hit to the side that threw.
-							switch (teamIndex) {
-								case 0: ++hits; break;
-								case 1: ++opponentHits; break;
-							}
+							// Credit the hit to the side that threw: hits counts the left side's.
+							++hits;
                             // hitTotals starts at 0, so the first three hits knock the fan down
                             // and the fourth puts it out.
                             if (hitTotals[targetIndex1] <= 2) {
@@ -2993,7 +2989,7 @@ private void drawOpponentProjectiles(Graphics g) {
                     g.setStrokeStyle(Graphics.SOLID);
                     // Sweep the aim over the targets.
                     if ((frameCounter % 2) == 0) {
-                        if (targetIndex2 < 7) {
+                        if (targetIndex2 < 11) {
                             ++targetIndex2;
                         } else {
                             targetIndex2 = 0;
@@ -3046,10 +3042,8 @@ private void drawOpponentProjectiles(Graphics g) {
                         if (hitFlag2 == 0) {
                             opponentStates[targetIndex2] = 4; // miss
                         } else {
-                            switch (teamIndex) {
-                                case 0: ++opponentHits; break;
-                                case 1: ++hits; break;
-                            }
+                            // opponentHits counts the right side's.
+                            ++opponentHits;
                             // missCounts is the left side's hit tally; here too the first three
                             // hits knock the fan down and the fourth puts it out.
                             if (missCounts[targetIndex2] <= 2) {
