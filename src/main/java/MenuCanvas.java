@@ -46,11 +46,7 @@ public final void releaseImages()
 public final void paint(Graphics g)
 {
 	String[] entries=entries();
-	g.setColor(0,0,0);
-	g.fillRect(0,0,getWidth(),getHeight());
-	if(background!=null){
-		g.drawImage(background,0,0,Graphics.TOP | Graphics.LEFT);
-	}
+	g.drawImage(background,0,0,Graphics.TOP | Graphics.LEFT);
 	game.textRenderer.graphics=g;
 	for(int i=0;i<entries.length;i++){
 		game.textRenderer.setFont(i==selected?RockBola.highlightFont:RockBola.normalFont);
