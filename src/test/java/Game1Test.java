@@ -1,7 +1,5 @@
 import static org.junit.Assert.*;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
@@ -9,15 +7,8 @@ import org.junit.Test;
 public class Game1Test {
 	@Test
 	public void playsThroughToTheScorecardAndBack() throws Exception {
-		RockBola game=Phone.start();
-		GameCanvas canvas=game.gameCanvas;
-		Phone.choose(0);
-		assertEquals(2,canvas.screenState);
-		canvas.random=new Random(1);
-		Phone.press(canvas,Canvas.FIRE);
-		Phone.tick(canvas,1);
-		assertEquals(0,canvas.screenState);
-		assertEquals(0,canvas.phase);
+		Phone.start();
+		GameCanvas canvas=Phone.ready(0,1);
 		assertEquals(99,canvas.timeLeft);
 		assertNotNull(canvas.background);
 		Phone.hitReferee(canvas);
@@ -40,13 +31,6 @@ public class Game1Test {
 		int score=canvas.score;
 		Phone.press(canvas,Canvas.FIRE);
 		assertEquals(score+10,canvas.score);
-		Phone.tick(canvas,1);
-		assertEquals(1,canvas.screenState);
-		Phone.press(canvas,Canvas.FIRE);
-		Phone.tick(canvas,1);
-		assertEquals(3,canvas.screenState);
-		Phone.press(canvas,Canvas.FIRE);
-		assertEquals(16,RockBola.state);
-		assertSame(game.menu,Phone.current());
+		Phone.resultToMainMenu();
 	}
 }

@@ -1,7 +1,5 @@
 import static org.junit.Assert.*;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
@@ -9,13 +7,8 @@ import org.junit.Test;
 public class Game2Test {
 	@Test
 	public void playsThreeLivesToTheScorecardAndBack() throws Exception {
-		RockBola game=Phone.start();
-		GameCanvas canvas=game.gameCanvas;
-		Phone.choose(1);
-		canvas.random=new Random(2);
-		Phone.press(canvas,Canvas.FIRE);
-		Phone.tick(canvas,1);
-		assertEquals(0,canvas.phase);
+		Phone.start();
+		GameCanvas canvas=Phone.ready(1,2);
 		assertEquals(3,canvas.hits);
 		assertNotNull(canvas.bgLayer6);
 		Phone.press(canvas,Canvas.FIRE);
@@ -47,12 +40,6 @@ public class Game2Test {
 				Phone.press(canvas,Canvas.FIRE);
 			}
 		}
-		Phone.tick(canvas,1);
-		assertEquals(1,canvas.screenState);
-		Phone.press(canvas,Canvas.FIRE);
-		Phone.tick(canvas,1);
-		assertEquals(3,canvas.screenState);
-		Phone.press(canvas,Canvas.FIRE);
-		assertSame(game.menu,Phone.current());
+		Phone.resultToMainMenu();
 	}
 }

@@ -9,26 +9,35 @@ import org.junit.Test;
 public class Game3Test {
 	@Test
 	public void leftTeamPlaysToAWin() throws Exception {
-		play(0);
+		play(0,true);
 	}
 
 	@Test
 	public void rightTeamPlaysToAWin() throws Exception {
-		play(1);
+		play(1,true);
+	}
+
+	@Test
+	public void leftTeamThatNeverThrowsLosesItsScore() throws Exception {
+		play(0,false);
 	}
 
 	/**
-	 * Team page, then play: raise an idle fan, throw when the aim line is on a fan still in, until
-	 * one side is out. A win takes 4 hits on each of the other side's 12 fans.
+	 * Team page, then play until one side is out: to win, raise an idle fan and throw when the aim
+	 * line is on a fan still in; to lose, only move the selection, which the other side aims at,
+	 * off fans that are down or out. Either side's win takes 4 hits on each of 12 fans.
 	 */
-	private void play(final int team) throws Exception {
+	private void play(final int team, final boolean win) throws Exception {
 		RockBola game=Phone.mainMenu();
 		final GameCanvas canvas=game.gameCanvas;
 		Phone.choose(2);
 		Phone.press(canvas,Canvas.FIRE);
 		Phone.tick(canvas,1);
 		assertEquals(1,canvas.subScreen);
-		Phone.press(canvas,team==0?Canvas.UP:Canvas.DOWN);
+		// Up and down switch between the two teams.
+		if(canvas.teamIndex!=team){
+			Phone.press(canvas,Canvas.DOWN);
+		}
 		assertEquals(team,canvas.teamIndex);
 		canvas.random=new Random(3+team);
 		Phone.press(canvas,Canvas.FIRE);
@@ -51,7 +60,11 @@ public class Game3Test {
 					int selected=team==0?canvas.selIndex1:canvas.selIndex2;
 					int throwing=team==0?canvas.throwState:canvas.aimState;
 					int aim=team==0?canvas.targetIndex1:canvas.targetIndex2;
-					if(throwing==0){
+					if(!win){
+						if(mine[selected]==-1||mine[selected]==3){
+							canvas.keyPressed(canvas.getKeyCode(Canvas.RIGHT));
+						}
+					}else if(throwing==0){
 						canvas.keyPressed(canvas.getKeyCode(mine[selected]==0?Canvas.FIRE:Canvas.RIGHT));
 						if(team==1&&canvas.aimState==1&&canvas.throwFrame2!=0){
 							throw new AssertionError("the raised fan's throw does not spin from its first frame");
@@ -68,22 +81,18 @@ public class Game3Test {
 		});
 		assertEquals(1,canvas.subPhase);
 		assertTrue(bottomRowsThrew[0]);
-		int[] theirs=team==0?canvas.targetStates:canvas.opponentStates;
+		int[] lost=team==0==win?canvas.targetStates:canvas.opponentStates;
 		for(int fan=0;fan<12;fan++){
-			assertEquals(-1,theirs[fan]);
+			assertEquals(-1,lost[fan]);
 		}
 		int mine=team==0?canvas.hits:canvas.opponentHits;
 		int other=team==0?canvas.opponentHits:canvas.hits;
-		assertEquals(48,mine);
-		int score=canvas.score+(48-other)*10;
+		assertEquals(48,win?mine:other);
+		// Not ahead: the running score, say 70 from earlier games, goes to 0.
+		canvas.score=win?canvas.score:70;
+		int score=win?canvas.score+(48-other)*10:0;
 		Phone.press(canvas,Canvas.FIRE);
 		assertEquals(score,canvas.score);
-		Phone.tick(canvas,1);
-		assertEquals(1,canvas.screenState);
-		Phone.press(canvas,Canvas.FIRE);
-		Phone.tick(canvas,1);
-		assertEquals(3,canvas.screenState);
-		Phone.press(canvas,Canvas.FIRE);
-		assertSame(game.menu,Phone.current());
+		Phone.resultToMainMenu();
 	}
 }

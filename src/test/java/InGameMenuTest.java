@@ -7,13 +7,11 @@ import org.junit.Test;
 public class InGameMenuTest {
 	/** Main menu, game 1, past READY into play. */
 	private GameCanvas play() throws Exception {
-		RockBola game=Phone.mainMenu();
-		Phone.choose(0);
-		Phone.press(game.gameCanvas,Canvas.FIRE);
-		Phone.tick(game.gameCanvas,1);
-		Phone.press(game.gameCanvas,Canvas.FIRE);
-		Phone.tick(game.gameCanvas,5);
-		return game.gameCanvas;
+		Phone.mainMenu();
+		GameCanvas canvas=Phone.ready(0,1);
+		Phone.press(canvas,Canvas.FIRE);
+		Phone.tick(canvas,5);
+		return canvas;
 	}
 
 	@Test

@@ -1,7 +1,10 @@
+import java.util.Random;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 
+import org.junit.Assert;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -139,8 +142,37 @@ static void choose(int entry) throws Exception
 	}
 }
 /**
- * From the READY screen of game 1: fire, then steer the crosshair onto the referee and throw,
- * until a throw hits. A second fire while a throw flies must change nothing.
+ * Chooses game 1 or 2 on the main menu and loads it to READY, with a seeded random.
+ */
+static GameCanvas ready(int entry, long seed) throws Exception
+{
+	GameCanvas canvas=game.gameCanvas;
+	choose(entry);
+	canvas.random=new Random(seed);
+	press(canvas,Canvas.FIRE);
+	tick(canvas,1);
+	Assert.assertEquals(0,canvas.screenState);
+	Assert.assertEquals(0,canvas.phase);
+	return canvas;
+}
+/**
+ * From the fire that ends a game: the result banner, the scorecard, then the main menu.
+ */
+static void resultToMainMenu() throws Exception
+{
+	GameCanvas canvas=game.gameCanvas;
+	tick(canvas,1);
+	Assert.assertEquals(1,canvas.screenState);
+	press(canvas,Canvas.FIRE);
+	tick(canvas,1);
+	Assert.assertEquals(3,canvas.screenState);
+	press(canvas,Canvas.FIRE);
+	Assert.assertEquals(16,RockBola.state);
+	Assert.assertSame(game.menu,current());
+}
+/**
+ * In game 1: fire (which starts play at READY), then steer the crosshair onto the referee and
+ * throw, until a throw hits. A second fire while a throw flies must change nothing.
  */
 static void hitReferee(final GameCanvas canvas) throws Exception
 {

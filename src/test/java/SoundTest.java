@@ -18,10 +18,7 @@ public class SoundTest {
 				events.addElement(event);
 			}
 		});
-		GameCanvas canvas=game.gameCanvas;
-		Phone.choose(0);
-		Phone.press(canvas,javax.microedition.lcdui.Canvas.FIRE);
-		Phone.tick(canvas,1);
+		GameCanvas canvas=Phone.ready(0,1);
 		game.soundMode=1;
 		Phone.hitReferee(canvas);
 		Phone.tick(canvas,5);
