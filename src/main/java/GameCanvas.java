@@ -79,8 +79,6 @@ final class GameCanvas extends Canvas {
      * or by the loading screen states.
      */
     public GameCanvas(RockBola canvas) {
-	int[] cornerXs={17,158,17,158,0,0};
-	int[] cornerYs={15,15,192,192,0,0};
 	moveStep=10;//increment distance per input
 	startFrames= new int[] {0,0,0,0,0,0,0,0};
 	stateInit= new int[] {0,0,0,0,0,0,0,0,0,0,0,0};
@@ -99,10 +97,6 @@ final class GameCanvas extends Canvas {
 	frameIndexes= new int[] {0,0,0,0,0,0,0,0,0,0,0,0};
 	hitCounters= new int[] {0,0,0,0,0,0,0,0,0,0,0,0};
 	missCounts= new int[] {0,0,0,0,0,0,0,0,0,0,0,0};
-	int[] sparkXs={40,46,53,54,66};
-	int[] sparkYs={124,124,117,114,113};
-	int[] dropXs={52,88,123,52,88,123};
-	int[] dropYs={37,37,37,57,57,57};
 	random=new Random();
 	game         = canvas;
 	screenWidth  = game.screenWidth;
@@ -363,12 +357,8 @@ private static boolean hitTest( Image thrownAmmo, Image attacker,
                                        int ammoX, int ammoY,
                                        int attackerX, int attackerY) {
     // Get the effective size of the thrown ammunition image.
-    int offset=0;
     int ammoWidth = thrownAmmo.getWidth();
     int ammoHeight = thrownAmmo.getHeight();
-    // Get the size of the attacking figure image.
-	int attackerWidth = attacker.getWidth();
-	int attackerHeight = attacker.getHeight();
 	
 	// Compute the bounding coordinates (left, top, right, bottom) for the ammo.
 	int ammoLeft = ammoX - ammoWidth;
@@ -388,9 +378,8 @@ private static boolean hitTest( Image thrownAmmo, Image attacker,
 	int attackerBottom = attackerY + vrange;
 	
 	// Check if the rectangles intersect.
-	boolean hit = (ammoRight >= attackerLeft && ammoLeft <= attackerRight &&
+	return (ammoRight >= attackerLeft && ammoLeft <= attackerRight &&
 	               attackerBottom >= ammoTop && ammoBottom >= attackerTop);
-	return hit;
 }
 /**
  * Each repaint is one game tick: it draws the frame and also moves sprites, counts timers and
@@ -694,7 +683,7 @@ public final void paint(Graphics screen)
 											}break;
 											case 2:{
 												collided=hitTest(thing3Frames[0], upFrames[animIndex],throwX,throwY,
-												playerX - 10, playerY - upFrames[animIndex].getHeight());;
+												playerX - 10, playerY - upFrames[animIndex].getHeight());
 											}break;
 											case 3:{
 												collided=hitTest(thing3Frames[4], upFrames[animIndex],throwX,throwY,
@@ -728,7 +717,7 @@ public final void paint(Graphics screen)
 											}break;
 											case 2:{
 												collided=hitTest(thing3Frames[0], leftFrames[animIndex],throwX,throwY,
-												playerX - 10, playerY - leftFrames[animIndex].getHeight());;
+												playerX - 10, playerY - leftFrames[animIndex].getHeight());
 											}break;
 											case 3:{
 												collided=hitTest(thing3Frames[4], leftFrames[animIndex],throwX,throwY,
@@ -759,7 +748,7 @@ public final void paint(Graphics screen)
 											}break;
 											case 2:{
 												collided=hitTest(thing3Frames[0], rightFrames[animIndex],throwX,throwY,
-												playerX - 10, playerY - rightFrames[animIndex].getHeight());;
+												playerX - 10, playerY - rightFrames[animIndex].getHeight());
 											}break;
 											case 3:{
 												collided=hitTest(thing3Frames[4], rightFrames[animIndex],throwX,throwY,
@@ -790,7 +779,7 @@ public final void paint(Graphics screen)
 											}break;
 											case 2:{
 												collided=hitTest(thing3Frames[0], downFrames[animIndex],throwX,throwY,
-												playerX - 10, playerY - downFrames[animIndex].getHeight());;
+												playerX - 10, playerY - downFrames[animIndex].getHeight());
 											}break;
 											case 3:{
 												collided=hitTest(thing3Frames[4], downFrames[animIndex],throwX,throwY,
@@ -821,7 +810,7 @@ public final void paint(Graphics screen)
 											}break;
 											case 2:{
 												collided=hitTest(thing3Frames[0], act1Frames[animStep],throwX,throwY,
-												playerX - 10, playerY - act1Frames[animStep].getHeight());;
+												playerX - 10, playerY - act1Frames[animStep].getHeight());
 											}break;
 											case 3:{
 												collided=hitTest(thing3Frames[4], act1Frames[animStep],throwX,throwY,
@@ -852,7 +841,7 @@ public final void paint(Graphics screen)
 											}break;
 											case 2:{
 												collided=hitTest(thing3Frames[0], act2Frames[animStep],throwX,throwY,
-												playerX - 10, playerY - act2Frames[animStep].getHeight());;
+												playerX - 10, playerY - act2Frames[animStep].getHeight());
 											}break;
 											case 3:{
 												collided=hitTest(thing3Frames[4], act2Frames[animStep],throwX,throwY,
@@ -883,7 +872,7 @@ public final void paint(Graphics screen)
 											}break;
 											case 2:{
 												collided=hitTest(thing3Frames[0], act3Frames[animStep],throwX,throwY,
-												playerX - 10, playerY - act3Frames[animStep].getHeight());;
+												playerX - 10, playerY - act3Frames[animStep].getHeight());
 											}break;
 											case 3:{
 												collided=hitTest(thing3Frames[4], act3Frames[animStep],throwX,throwY,
@@ -914,7 +903,7 @@ public final void paint(Graphics screen)
 											}break;
 											case 2:{
 												collided=hitTest(thing3Frames[0], act4Frames[animStep],throwX,throwY,
-												playerX - 10, playerY - act4Frames[animStep].getHeight());;
+												playerX - 10, playerY - act4Frames[animStep].getHeight());
 											}break;
 											case 3:{
 												collided=hitTest(thing3Frames[4], act4Frames[animStep],throwX,throwY,
