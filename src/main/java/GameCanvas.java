@@ -925,7 +925,7 @@ public final void paint(Graphics screen)
 								case 0:{
 								// Ready state.
 									game.textRenderer.setFont(RockBola.normalFont);
-									game.textRenderer.drawString("READY", game.screenWidth/ 2, screenHeight / 2, 17);
+									game.textRenderer.drawString("READY", game.screenWidth/ 2, screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
 								}break;
 								case 1:{
 									// Active state: update animation and movement.
@@ -1152,12 +1152,12 @@ public final void paint(Graphics screen)
 							} break;
 							case 1: {
 								game.textRenderer.setFont(RockBola.highlightFont);	
-								game.textRenderer.drawString("GAME OVER", screenWidth/ 2, screenHeight / 2, 17);
+								game.textRenderer.drawString("GAME OVER", screenWidth/ 2, screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
 							} break;
 						}
 					}
 					// Draw the HUD.
-					screen.drawImage(unitImage, 0, -1, 20);
+					screen.drawImage(unitImage, 0, -1, Graphics.TOP | Graphics.LEFT);
 					game.textRenderer.setFont(RockBola.hudFont);
 					game.textRenderer.drawString("TIME:" + timeLeft, 2, 2, Graphics.TOP | Graphics.LEFT);
 					game.textRenderer.drawString("HITS:" + hits, screenWidth - 2, 2, Graphics.TOP | Graphics.RIGHT);
@@ -1412,7 +1412,7 @@ public final void paint(Graphics screen)
 					switch (phase){
 						case 0:{
 							game.textRenderer.setFont(RockBola.normalFont);
-							game.textRenderer.drawString("READY", game.screenWidth/ 2, screenHeight / 2, 17);
+							game.textRenderer.drawString("READY", game.screenWidth/ 2, screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
 						}break;
 						case 1:{
 							switch (subPhase){
@@ -1433,13 +1433,13 @@ public final void paint(Graphics screen)
 									// paints.
 									throwFrame2 = throwFrame2 < 3 ? throwFrame2 + 1 : 0;
 									game.textRenderer.setFont(RockBola.highlightFont);	
-									game.textRenderer.drawString("GAME OVER", screenWidth/ 2, screenHeight / 2, 17);
+									game.textRenderer.drawString("GAME OVER", screenWidth/ 2, screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
 								}break;
 							}
 						}break;
 					}
 					// Draw the HUD.
-					screen.drawImage(unitImage, 0, -1, 20);
+					screen.drawImage(unitImage, 0, -1, Graphics.TOP | Graphics.LEFT);
 					game.textRenderer.setFont(RockBola.hudFont);
 					game.textRenderer.drawString("TIME:" + timeLeft, 2, 2, Graphics.TOP | Graphics.LEFT);
 					game.textRenderer.drawString("LIFE:" + hits, screenWidth - 2, 2, Graphics.TOP | Graphics.RIGHT);
@@ -1596,7 +1596,7 @@ public final void paint(Graphics screen)
 					switch (phase) {
 						case 0: {
 							game.textRenderer.setFont(RockBola.normalFont);
-							game.textRenderer.drawString("READY", game.screenWidth / 2, screenHeight / 2, 17);
+							game.textRenderer.drawString("READY", game.screenWidth / 2, screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
 						} break;
 						case 1: {
 							switch (subPhase) {
@@ -1623,14 +1623,14 @@ public final void paint(Graphics screen)
 											switch (count) {
 												case 1: {
 													game.textRenderer.setFont(RockBola.normalFont);
-													game.textRenderer.drawString("Come on lads!", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 5, 17);
-													game.textRenderer.drawString("Show them", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 15, 17);
-													game.textRenderer.drawString("what you got!", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 25, 17);
+													game.textRenderer.drawString("Come on lads!", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 5, Graphics.TOP | Graphics.HCENTER);
+													game.textRenderer.drawString("Show them", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 15, Graphics.TOP | Graphics.HCENTER);
+													game.textRenderer.drawString("what you got!", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 25, Graphics.TOP | Graphics.HCENTER);
 												} break;
 												case 2: {
 													game.textRenderer.setFont(RockBola.normalFont);
-													game.textRenderer.drawString("Go get", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 10, 17);
-													game.textRenderer.drawString("them tigers!!", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 20, 17);
+													game.textRenderer.drawString("Go get", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 10, Graphics.TOP | Graphics.HCENTER);
+													game.textRenderer.drawString("them tigers!!", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 20, Graphics.TOP | Graphics.HCENTER);
 												} break;
 											}
 											if (timer < 30) {
@@ -1649,14 +1649,14 @@ public final void paint(Graphics screen)
 											switch (count) {
 												case 1: {
 													game.textRenderer.setFont(RockBola.normalFont);
-													game.textRenderer.drawString("Come on lads!", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 5, 17);
-													game.textRenderer.drawString("Show them", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 15, 17);
-													game.textRenderer.drawString("what you got!", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 25, 17);
+													game.textRenderer.drawString("Come on lads!", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 5, Graphics.TOP | Graphics.HCENTER);
+													game.textRenderer.drawString("Show them", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 15, Graphics.TOP | Graphics.HCENTER);
+													game.textRenderer.drawString("what you got!", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 25, Graphics.TOP | Graphics.HCENTER);
 												} break;
 												case 2: {
 													game.textRenderer.setFont(RockBola.normalFont);
-													game.textRenderer.drawString("Go get", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 10, 17);
-													game.textRenderer.drawString("them tigers!!", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 20, 17);
+													game.textRenderer.drawString("Go get", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 10, Graphics.TOP | Graphics.HCENTER);
+													game.textRenderer.drawString("them tigers!!", (screenWidth - teamBanner1.getWidth())/2, screenHeight - teamBanner1.getHeight() + 20, Graphics.TOP | Graphics.HCENTER);
 												} break;
 											}
 											if (timer < 40) {
@@ -1687,14 +1687,14 @@ public final void paint(Graphics screen)
 								} break;
 								case 1: {
 									game.textRenderer.setFont(RockBola.highlightFont);	
-									game.textRenderer.drawString("GAME OVER", screenWidth/ 2, screenHeight / 2, 17);
+									game.textRenderer.drawString("GAME OVER", screenWidth/ 2, screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
 								} break;
 							}
 						} break;
 					}
 
 					// Draw the HUD.
-					screen.drawImage(unitImage, 0, -1, 20);
+					screen.drawImage(unitImage, 0, -1, Graphics.TOP | Graphics.LEFT);
 					game.textRenderer.setFont(RockBola.hudFont);
 					switch (teamIndex){
 						case 0: {
@@ -1724,14 +1724,14 @@ public final void paint(Graphics screen)
 			{
 				case 1:{
 					game.textRenderer.setFont(RockBola.normalFont);
-					game.textRenderer.drawString(game.menu.titles[0], game.screenWidth/ 2,40, 17);
+					game.textRenderer.drawString(game.menu.titles[0], game.screenWidth/ 2,40, Graphics.TOP | Graphics.HCENTER);
 					game.menu.lines = new String[]{"Take aim at the","referee and at","the right moment,","throw whatever","is on hand.","Score points","with direct hits."};
 					game.menu.drawLines(screen,game.menu.lines,game.screenWidth/2,80,9,15,TextStyle.normal);
 					screen.drawImage(manImage,game.screenWidth,game.screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
 					}break;
 				case 2:{
 					game.textRenderer.setFont(RockBola.normalFont);
-					game.textRenderer.drawString(game.menu.titles[1], game.screenWidth/ 2,40, 17);
+					game.textRenderer.drawString(game.menu.titles[1], game.screenWidth/ 2,40, Graphics.TOP | Graphics.HCENTER);
 					game.menu.lines = new String[]{"Run around the","field in your", "'birthday suit'","and avoid getting","busted by the cops.","The longer you", "stay on the field,","the more you score."};
 					game.menu.drawLines(screen,game.menu.lines,game.screenWidth/2,80,9,15,TextStyle.normal);
 					screen.drawImage(manImage,game.screenWidth,game.screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
@@ -1741,7 +1741,7 @@ public final void paint(Graphics screen)
 					{
 						case 0:{
 							game.textRenderer.setFont(RockBola.normalFont);
-							game.textRenderer.drawString(game.menu.titles[2], game.screenWidth/ 2,40, 17);
+							game.textRenderer.drawString(game.menu.titles[2], game.screenWidth/ 2,40, Graphics.TOP | Graphics.HCENTER);
 							game.menu.lines = new String[]{"Gang up against","the opposing team","supporters and","knock them down","with missiles.","Three knocks each","and they are out","for the count."};
 							game.menu.drawLines(screen,game.menu.lines,game.screenWidth/2,80,9,15,TextStyle.normal);
 							screen.drawImage(manImage,game.screenWidth,game.screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
@@ -1749,7 +1749,7 @@ public final void paint(Graphics screen)
 						case 1:{
 				// Team selection screen.
 							game.textRenderer.setFont(RockBola.normalFont);
-							game.textRenderer.drawString("SELECT YOUR TEAM", game.screenWidth/ 2,50, 17);
+							game.textRenderer.drawString("SELECT YOUR TEAM", game.screenWidth/ 2,50, Graphics.TOP | Graphics.HCENTER);
 							screen.drawImage(teamBanner1,screenWidth/2,80, Graphics.TOP | Graphics.HCENTER);
 							screen.drawImage(teamBanner2,screenWidth/2,160, Graphics.TOP | Graphics.HCENTER);
 							// The frame and highlight font mark the chosen team. Banner y 80 and
@@ -1758,16 +1758,16 @@ public final void paint(Graphics screen)
 								case 0: {
 									screen.drawImage(selectImage,screenWidth/2,78, Graphics.TOP | Graphics.HCENTER);
 									game.textRenderer.setFont(RockBola.highlightFont);	
-									game.textRenderer.drawString("Hudson Hecklers", game.screenWidth/ 2,130, 17);
+									game.textRenderer.drawString("Hudson Hecklers", game.screenWidth/ 2,130, Graphics.TOP | Graphics.HCENTER);
 									game.textRenderer.setFont(RockBola.normalFont);	
-									game.textRenderer.drawString("Yobbo Squad", game.screenWidth/ 2,210, 17);
+									game.textRenderer.drawString("Yobbo Squad", game.screenWidth/ 2,210, Graphics.TOP | Graphics.HCENTER);
 								} break;
 								case 1: {
 									screen.drawImage(selectImage,screenWidth/2,158, Graphics.TOP | Graphics.HCENTER);
 										game.textRenderer.setFont(RockBola.highlightFont);	
-									game.textRenderer.drawString("Yobbo Squad", game.screenWidth/ 2,210, 17);
+									game.textRenderer.drawString("Yobbo Squad", game.screenWidth/ 2,210, Graphics.TOP | Graphics.HCENTER);
 									game.textRenderer.setFont(RockBola.normalFont);	
-									game.textRenderer.drawString("Hudson Hecklers", game.screenWidth/ 2,130, 17);
+									game.textRenderer.drawString("Hudson Hecklers", game.screenWidth/ 2,130, Graphics.TOP | Graphics.HCENTER);
 								} break;
 							}
 						}break;
@@ -1782,7 +1782,7 @@ public final void paint(Graphics screen)
 					switch(gameType)
 					{
 						case 3:{
-							game.textRenderer.drawString("SCORECARD", game.screenWidth/ 2,50, 17);
+							game.textRenderer.drawString("SCORECARD", game.screenWidth/ 2,50, Graphics.TOP | Graphics.HCENTER);
 							// Only the side whose fans were all knocked out decides which block is
 							// drawn, and the layout flips with teamIndex so "Your hits" is always
 							// the player's count.
@@ -1794,7 +1794,7 @@ public final void paint(Graphics screen)
 									    opponentStates[6] == -1 && opponentStates[7] == -1 &&
 									    opponentStates[8] == -1 && opponentStates[9] == -1 &&
 									    opponentStates[10] == -1 && opponentStates[11] == -1){
-										game.textRenderer.drawString("SCORE:" + score, game.screenWidth/ 2, screenHeight / 2, 17);
+										game.textRenderer.drawString("SCORE:" + score, game.screenWidth/ 2, screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
 									}
 									if (targetStates[0] == -1 && targetStates[1] == -1 &&
 									    targetStates[2] == -1 && targetStates[3] == -1 &&
@@ -1802,13 +1802,13 @@ public final void paint(Graphics screen)
 									    targetStates[6] == -1 && targetStates[7] == -1 &&
 									    targetStates[8] == -1 && targetStates[9] == -1 &&
 											targetStates[10] == -1 && targetStates[11] == -1){
-										game.textRenderer.drawString("Your hits:" + hits, game.screenWidth/ 2, 85, 17);
-										game.textRenderer.drawString("Opponent hits:" + opponentHits, game.screenWidth/ 2, 105, 17);
-										game.textRenderer.drawString("Score:", game.screenWidth/ 2, 125, 17);
+										game.textRenderer.drawString("Your hits:" + hits, game.screenWidth/ 2, 85, Graphics.TOP | Graphics.HCENTER);
+										game.textRenderer.drawString("Opponent hits:" + opponentHits, game.screenWidth/ 2, 105, Graphics.TOP | Graphics.HCENTER);
+										game.textRenderer.drawString("Score:", game.screenWidth/ 2, 125, Graphics.TOP | Graphics.HCENTER);
 										// Shows the score formula, for example (5-2)x10=30 added
 										// to the running score. The fire key sets the score to 0
 										// when the player's hits do not exceed the opponent's.
-										game.textRenderer.drawString("(" + hits + "-" + opponentHits + ")x10=" + score, game.screenWidth/ 2, 145, 17);
+										game.textRenderer.drawString("(" + hits + "-" + opponentHits + ")x10=" + score, game.screenWidth/ 2, 145, Graphics.TOP | Graphics.HCENTER);
 									}
 								} break;
 								case 1: {
@@ -1818,10 +1818,10 @@ public final void paint(Graphics screen)
 									    opponentStates[6] == -1 && opponentStates[7] == -1 &&
 									    opponentStates[8] == -1 && opponentStates[9] == -1 &&
 									    opponentStates[10] == -1 && opponentStates[11] == -1) {
-										game.textRenderer.drawString("Your hits:" + opponentHits, game.screenWidth/ 2, 85, 17);
-										game.textRenderer.drawString("Opponent hits:" + hits, game.screenWidth/ 2, 105, 17);
-										game.textRenderer.drawString("Score:", game.screenWidth/ 2, 125, 17);
-										game.textRenderer.drawString("(" + opponentHits + "-" + hits + ")x10=" + score, game.screenWidth/ 2, 145, 17);
+										game.textRenderer.drawString("Your hits:" + opponentHits, game.screenWidth/ 2, 85, Graphics.TOP | Graphics.HCENTER);
+										game.textRenderer.drawString("Opponent hits:" + hits, game.screenWidth/ 2, 105, Graphics.TOP | Graphics.HCENTER);
+										game.textRenderer.drawString("Score:", game.screenWidth/ 2, 125, Graphics.TOP | Graphics.HCENTER);
+										game.textRenderer.drawString("(" + opponentHits + "-" + hits + ")x10=" + score, game.screenWidth/ 2, 145, Graphics.TOP | Graphics.HCENTER);
 									}
 									if (targetStates[0] == -1 && targetStates[1] == -1 &&
 									    targetStates[2] == -1 && targetStates[3] == -1 &&
@@ -1829,15 +1829,15 @@ public final void paint(Graphics screen)
 									    targetStates[6] == -1 && targetStates[7] == -1 &&
 									    targetStates[8] == -1 && targetStates[9] == -1 &&
 									    targetStates[10] == -1 && targetStates[11] == -1){
-										game.textRenderer.drawString("SCORE:" + score, game.screenWidth/ 2, screenHeight / 2, 17);
+										game.textRenderer.drawString("SCORE:" + score, game.screenWidth/ 2, screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
 									}
 								} break;
 							}
 						}break;
 						default:
 						{
-							game.textRenderer.drawString("SCORECARD", game.screenWidth/ 2,50, 17);
-							game.textRenderer.drawString("SCORE:" + score, game.screenWidth/ 2, screenHeight / 2, 17);
+							game.textRenderer.drawString("SCORECARD", game.screenWidth/ 2,50, Graphics.TOP | Graphics.HCENTER);
+							game.textRenderer.drawString("SCORE:" + score, game.screenWidth/ 2, screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
 						}break;
 					}
 			
