@@ -68,7 +68,7 @@ final class GameCanvas extends Canvas {
 	 * down). Chasers 0 and 1 start moving down, the others up.
 	 */
 	int[] initialTypes={8,8,2,2,2,2,2,2};
-	int[] startFrames,stateInit,typeInit,initXs,initYs,frameInit,opponentStates,animTimers,xPositions,yPositions,frameIndexes,hitCounters,missCounts,targetStates,targetTypes,targetXs,targetYs,targetSpeeds,targetFrames,hitTimers,hitTotals,targetKinds;
+	int[] startFrames,stateInit,typeInit,initXs,initYs,frameInit,playerStates,animTimers,xPositions,yPositions,frameIndexes,hitCounters,opponentHitTotals,targetStates,targetTypes,targetXs,targetYs,targetSpeeds,targetFrames,hitTimers,hitTotals,targetKinds;
 	int stage,dodgeCounter,aimFlag,randomRoll,pauseCounter,scrollX,scrollY;
 	Random random;
 
@@ -88,7 +88,7 @@ final class GameCanvas extends Canvas {
 	initXs= new int[] {129,166,134,171,139,176,139,176,144,181,144,181};
 	initYs= new int[] {103,103,138,138,173,173,213,213,258,258,308,308};
 	frameInit= new int[] {0,0,0,0,0,0,0,0,0,0,0,0};
-	opponentStates= new int[] {0,0,0,0,0,0,0,0,0,0,0,0};
+	playerStates= new int[] {0,0,0,0,0,0,0,0,0,0,0,0};
 	animTimers= new int[] {0,0,0,0,0,0,0,0,0,0,0,0};
 	// Game-3 left-side fan spots. They use the same row y values as the right side, so index i on
 	// each side sits on the same row.
@@ -96,7 +96,7 @@ final class GameCanvas extends Canvas {
 	yPositions= new int[] {103,103,138,138,173,173,213,213,258,258,308,308};
 	frameIndexes= new int[] {0,0,0,0,0,0,0,0,0,0,0,0};
 	hitCounters= new int[] {0,0,0,0,0,0,0,0,0,0,0,0};
-	missCounts= new int[] {0,0,0,0,0,0,0,0,0,0,0,0};
+	opponentHitTotals= new int[] {0,0,0,0,0,0,0,0,0,0,0,0};
 	random=new Random();
 	game         = canvas;
 	screenWidth  = game.screenWidth;
@@ -203,7 +203,7 @@ public final void loadImages()
 					teamBanner1=Image.createImage("/dm0.png");
 					teamBanner2=Image.createImage("/dm1.png");
 					// Game 3 fan poses: 0 and 1 idle, 2 aiming, 3 throwing, 4 missed, 5 hit, 6
-					// knocked down, as used by drawOpponentRow.
+					// knocked down, as used by drawFanRow.
 					leftFrames = new Image[7];
 					rightFrames = new Image[7];
 					for (int i = 0; i < leftFrames.length; i++) {
@@ -1450,34 +1450,34 @@ public final void paint(Graphics screen)
 					// First row of fans.
 					screen.drawImage(ballImage, 30, 45, Graphics.TOP | Graphics.LEFT);
 					screen.drawImage(ballImage, 135, 45, Graphics.TOP | Graphics.LEFT);
-					drawOpponentRow(screen, 0);
+					drawFanRow(screen, 0);
 					// Second row.
 					screen.drawImage(ballImage, 25, 80, Graphics.TOP | Graphics.LEFT);
 					screen.drawImage(ballImage, 140, 80, Graphics.TOP | Graphics.LEFT);
-					drawOpponentRow(screen, 2);
+					drawFanRow(screen, 2);
 					// Third row.
 					screen.drawImage(ballImage, 20, 115, Graphics.TOP | Graphics.LEFT);
 					screen.drawImage(ballImage, 145, 115, Graphics.TOP | Graphics.LEFT);
-					drawOpponentRow(screen, 4);
+					drawFanRow(screen, 4);
 					// Fourth row.
 					screen.drawImage(ballImage, 15, 155, Graphics.TOP | Graphics.LEFT);
 					screen.drawImage(ballImage, 145, 155, Graphics.TOP | Graphics.LEFT);
-					drawOpponentRow(screen, 6);
+					drawFanRow(screen, 6);
 					// Fifth row.
 					screen.drawImage(ballImage, 10, 200, Graphics.TOP | Graphics.LEFT);
 					screen.drawImage(ballImage, 150, 200, Graphics.TOP | Graphics.LEFT);
-					drawOpponentRow(screen, 8);
+					drawFanRow(screen, 8);
 					// Bottom rows.
 					screen.drawImage(ballImage, 5, 250, Graphics.TOP | Graphics.LEFT);
 					screen.drawImage(ballImage, 150, 250, Graphics.TOP | Graphics.LEFT);
-					drawOpponentRow(screen, 10);
+					drawFanRow(screen, 10);
 
 					// Idle fans toggle between two frames. Each fan uses its own period of 2 or 3
 					// frames so they do not move in step.
 					if (phase == 1) {
 						// Advance the idle animations.
 						for (int i = 0; i < targetStates.length; ++i){
-							switch (opponentStates[i]){
+							switch (playerStates[i]){
 								case 0: {
 									if ((frameCounter % animTimers[i]) == 0) {
 										frameIndexes[i] = frameIndexes[i] < 1 ? frameIndexes[i] + 1 : 0;
@@ -1553,14 +1553,14 @@ public final void paint(Graphics screen)
 								}
 								switch (throwState) {
 									case 1: {
-										if (opponentStates[selIndex1] == 0) {
+										if (playerStates[selIndex1] == 0) {
 											throwFrame = 0;
 											throwX = xPositions[selIndex1];
 											throwY = yPositions[selIndex1] - leftFrames[2].getHeight();
                                             throwType=Math.abs(random.nextInt()%4);
 											throwState = 2;
 											// Mark as aiming.
-											opponentStates[selIndex1] = 1;
+											playerStates[selIndex1] = 1;
 										} else {
 											// Retry if already chosen.
 											selIndex1 = Math.abs(random.nextInt()%12);
@@ -1569,12 +1569,12 @@ public final void paint(Graphics screen)
 									} break;
 									case 2: {
 										// Release the throw.
-										if (opponentStates[selIndex1] == 1) {
+										if (playerStates[selIndex1] == 1) {
 											throwProgress=0;
 											hitFlag1=Math.abs(random.nextInt()%2);
 											targetIndex1=selIndex2;
 											throwState = 3;
-											opponentStates[selIndex1] = 2;
+											playerStates[selIndex1] = 2;
 										} else {
 											throwState = 0;
 										}
@@ -1668,12 +1668,12 @@ public final void paint(Graphics screen)
 										} break;
 									}
 // The game ends when one side is knocked out.
-									if (opponentStates[0] == -1 && opponentStates[1] == -1 &&
-									    opponentStates[2] == -1 && opponentStates[3] == -1 &&
-									    opponentStates[4] == -1 && opponentStates[5] == -1 &&
-									    opponentStates[6] == -1 && opponentStates[7] == -1 &&
-									    opponentStates[8] == -1 && opponentStates[9] == -1 &&
-									    opponentStates[10] == -1 && opponentStates[11] == -1) {
+									if (playerStates[0] == -1 && playerStates[1] == -1 &&
+									    playerStates[2] == -1 && playerStates[3] == -1 &&
+									    playerStates[4] == -1 && playerStates[5] == -1 &&
+									    playerStates[6] == -1 && playerStates[7] == -1 &&
+									    playerStates[8] == -1 && playerStates[9] == -1 &&
+									    playerStates[10] == -1 && playerStates[11] == -1) {
 										subPhase = 1;
 									}
 									if (targetStates[0] == -1 && targetStates[1] == -1 &&
@@ -1788,12 +1788,12 @@ public final void paint(Graphics screen)
 							// the player's count.
 							switch (teamIndex){
 								case 0: {
-									if (opponentStates[0] == -1 && opponentStates[1] == -1 &&
-									    opponentStates[2] == -1 && opponentStates[3] == -1 &&
-									    opponentStates[4] == -1 && opponentStates[5] == -1 &&
-									    opponentStates[6] == -1 && opponentStates[7] == -1 &&
-									    opponentStates[8] == -1 && opponentStates[9] == -1 &&
-									    opponentStates[10] == -1 && opponentStates[11] == -1){
+									if (playerStates[0] == -1 && playerStates[1] == -1 &&
+									    playerStates[2] == -1 && playerStates[3] == -1 &&
+									    playerStates[4] == -1 && playerStates[5] == -1 &&
+									    playerStates[6] == -1 && playerStates[7] == -1 &&
+									    playerStates[8] == -1 && playerStates[9] == -1 &&
+									    playerStates[10] == -1 && playerStates[11] == -1){
 										game.textRenderer.drawString("SCORE:" + score, game.screenWidth/ 2, screenHeight / 2, Graphics.TOP | Graphics.HCENTER);
 									}
 									if (targetStates[0] == -1 && targetStates[1] == -1 &&
@@ -1812,12 +1812,12 @@ public final void paint(Graphics screen)
 									}
 								} break;
 								case 1: {
-									if (opponentStates[0] == -1 && opponentStates[1] == -1 &&
-									    opponentStates[2] == -1 && opponentStates[3] == -1 &&
-									    opponentStates[4] == -1 && opponentStates[5] == -1 &&
-									    opponentStates[6] == -1 && opponentStates[7] == -1 &&
-									    opponentStates[8] == -1 && opponentStates[9] == -1 &&
-									    opponentStates[10] == -1 && opponentStates[11] == -1) {
+									if (playerStates[0] == -1 && playerStates[1] == -1 &&
+									    playerStates[2] == -1 && playerStates[3] == -1 &&
+									    playerStates[4] == -1 && playerStates[5] == -1 &&
+									    playerStates[6] == -1 && playerStates[7] == -1 &&
+									    playerStates[8] == -1 && playerStates[9] == -1 &&
+									    playerStates[10] == -1 && playerStates[11] == -1) {
 										game.textRenderer.drawString("Your hits:" + opponentHits, game.screenWidth/ 2, 85, Graphics.TOP | Graphics.HCENTER);
 										game.textRenderer.drawString("Opponent hits:" + hits, game.screenWidth/ 2, 105, Graphics.TOP | Graphics.HCENTER);
 										game.textRenderer.drawString("Score:", game.screenWidth/ 2, 125, Graphics.TOP | Graphics.HCENTER);
@@ -2046,9 +2046,9 @@ throwY = 0;
 						for (int i = 0; i < targetStates.length; i++) {
 							targetStates[i] = stateInit[i];
 							targetXs[i] = initXs[i];
-							opponentStates[i] = stateInit[i];
+							playerStates[i] = stateInit[i];
 							hitCounters[i] = stateInit[i];
-							missCounts[i] = stateInit[i];
+							opponentHitTotals[i] = stateInit[i];
 							hitTimers[i] = stateInit[i];
 							hitTotals[i] = stateInit[i];
 							targetYs[i] = initYs[i];
@@ -2375,23 +2375,23 @@ public final void keyPressed(int keyCode)
 														switch (throwState) {
 														case 0: {
 															// Pick the selected thrower if idle.
-															if (opponentStates[selIndex1] == 0) {
+															if (playerStates[selIndex1] == 0) {
 																throwFrame = 0;
 																throwX = xPositions[selIndex1];
 																throwY = yPositions[selIndex1] - leftFrames[2].getHeight();
                                                                 throwType=Math.abs(random.nextInt()%4);
 																throwState = 1;
 																// Mark as aiming.
-																opponentStates[selIndex1] = 1;
+																playerStates[selIndex1] = 1;
 															}
 														} break;
 														case 1: {
 															// Release the throw.
-															if (opponentStates[selIndex1] == 1) {
+															if (playerStates[selIndex1] == 1) {
 																throwProgress = 0;
 																hitFlag1 = Math.abs(random.nextInt()%2);
 																throwState = 2;
-																opponentStates[selIndex1] = 2;
+																playerStates[selIndex1] = 2;
 															}
 														} break;
 													}
@@ -2690,10 +2690,10 @@ public final void keyReleased(int keyCode)
  * Draws and advances fans startIndex and startIndex+1 on both sides, one row. State changes made
  * here (knocked-down recovery, out) happen only while the row is drawn.
  */
-private void drawOpponentRow(Graphics g,int startIndex) {
+private void drawFanRow(Graphics g,int startIndex) {
     for (int i = startIndex; i < startIndex + 2; i++) {
         // Left side fan.
-        switch (opponentStates[i]) {
+        switch (playerStates[i]) {
             case 0: { // Idle.
                 g.drawImage(leftFrames[frameIndexes[i]], xPositions[i], yPositions[i], Graphics.BOTTOM | Graphics.LEFT);
             } break;
@@ -2733,7 +2733,7 @@ private void drawOpponentRow(Graphics g,int startIndex) {
                     ++hitCounters[i];
                 } else {
                     hitCounters[i] = 0;
-                    opponentStates[i] = 0; // back to idle.
+                    playerStates[i] = 0; // back to idle.
                 }
             } break;
             case 4: { // Missed.
@@ -2742,7 +2742,7 @@ private void drawOpponentRow(Graphics g,int startIndex) {
                     ++hitCounters[i];
                 } else {
                     hitCounters[i] = 0;
-                    opponentStates[i] = 0; // back to idle.
+                    playerStates[i] = 0; // back to idle.
                 }
             } break;
             case 5: { // Hit.
@@ -2753,7 +2753,7 @@ private void drawOpponentRow(Graphics g,int startIndex) {
                     hitCounters[i] = 0;
                     // The hit pose lasts 3 counts and then goes to the knockdown, so each hit
                     // costs the fan about 33 paints.
-                    opponentStates[i] = 3; // knocked down.
+                    playerStates[i] = 3; // knocked down.
                 }
             } break;
             case 6: { // Out.
@@ -2765,7 +2765,7 @@ private void drawOpponentRow(Graphics g,int startIndex) {
                     ++hitCounters[i];
                 } else {
                     hitCounters[i] = 0;
-                    opponentStates[i] = -1;
+                    playerStates[i] = -1;
                 }
             } break;
         }
@@ -2850,8 +2850,8 @@ private void drawOpponentRow(Graphics g,int startIndex) {
  * the player is on the left.
  */
 private void drawPlayerProjectiles(Graphics g) {
-    for (int i = 0; i < opponentStates.length; i++) {
-        switch (opponentStates[i]) {
+    for (int i = 0; i < playerStates.length; i++) {
+        switch (playerStates[i]) {
             case 1: { // Aiming.
                 if (teamIndex == 0) {
                     // Draw the aim line.
@@ -2952,7 +2952,7 @@ private void drawPlayerProjectiles(Graphics g) {
                     }
                     // Only the fan in state 2 reaches this branch, so clearing index i returns the
                     // thrower to idle.
-                    opponentStates[i] = 0;
+                    playerStates[i] = 0;
                     throwState = 0;
                     throwProgress = 0;
                 }
@@ -3023,19 +3023,19 @@ private void drawOpponentProjectiles(Graphics g) {
                 if (throwProgress2 < 10) {
                     ++throwProgress2;
                 } else {
-                    if (opponentStates[targetIndex2] >= 0 && opponentStates[targetIndex2] <= 2) {
+                    if (playerStates[targetIndex2] >= 0 && playerStates[targetIndex2] <= 2) {
                         hitCounters[targetIndex2] = 0;
-                        if (opponentStates[targetIndex2] == 1 || opponentStates[targetIndex2] == 2) {
+                        if (playerStates[targetIndex2] == 1 || playerStates[targetIndex2] == 2) {
                             throwState = 0;
                         }
                         if (hitFlag2 == 0) {
-                            opponentStates[targetIndex2] = 4; // miss
+                            playerStates[targetIndex2] = 4; // miss
                         } else {
                             // opponentHits counts the right side's.
                             ++opponentHits;
-                            // missCounts is the left side's hit tally; here too the first three
-                            // hits knock the fan down and the fourth puts it out.
-                            if (missCounts[targetIndex2] <= 2) {
+                            // opponentHitTotals counts the hits on each left-side fan; here too the
+                            // first three hits knock the fan down and the fourth puts it out.
+                            if (opponentHitTotals[targetIndex2] <= 2) {
                                 if(game.soundMode==0)
 								{
 								  try{
@@ -3043,8 +3043,8 @@ private void drawOpponentProjectiles(Graphics g) {
 								  }
 								  catch(Exception e){}
 								}
-                                opponentStates[targetIndex2] = 5; // hit
-                                ++missCounts[targetIndex2];
+                                playerStates[targetIndex2] = 5; // hit
+                                ++opponentHitTotals[targetIndex2];
                             } else {
                                 if(game.soundMode==0)
 								{
@@ -3053,7 +3053,7 @@ private void drawOpponentProjectiles(Graphics g) {
 								  }
 								  catch(Exception e){}
 								}
-                                opponentStates[targetIndex2] = 6; // out
+                                playerStates[targetIndex2] = 6; // out
                             }
                         }
                     }

@@ -55,8 +55,8 @@ public class Game3Test {
 		Phone.run(new Runnable(){
 			public void run(){
 				for(int i=0;i<40000&&canvas.subPhase==0;i++){
-					int[] mine=team==0?canvas.opponentStates:canvas.targetStates;
-					int[] theirs=team==0?canvas.targetStates:canvas.opponentStates;
+					int[] mine=team==0?canvas.playerStates:canvas.targetStates;
+					int[] theirs=team==0?canvas.targetStates:canvas.playerStates;
 					int selected=team==0?canvas.selIndex1:canvas.selIndex2;
 					int throwing=team==0?canvas.throwState:canvas.aimState;
 					int aim=team==0?canvas.targetIndex1:canvas.targetIndex2;
@@ -81,7 +81,7 @@ public class Game3Test {
 		});
 		assertEquals(1,canvas.subPhase);
 		assertTrue(bottomRowsThrew[0]);
-		int[] lost=team==0==win?canvas.targetStates:canvas.opponentStates;
+		int[] lost=team==0==win?canvas.targetStates:canvas.playerStates;
 		for(int fan=0;fan<12;fan++){
 			assertEquals(-1,lost[fan]);
 		}
