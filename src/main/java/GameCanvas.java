@@ -40,7 +40,7 @@ final class GameCanvas extends Canvas {
 	Image thing1Frames[];
 	Image thing2Frames[];
 	Image thing3Frames[];
-	Image zxImage,ballImage;
+	Image crosshairImage,ballImage;
 	Image teamBanner1,teamBanner2;
 	Image selectImage;
 	Image manImage,unitImage;
@@ -78,7 +78,7 @@ final class GameCanvas extends Canvas {
      * Only copies the screen size and sets fixed positions. Images are loaded later by loadImages
      * or by the loading screen states.
      */
-    public GameCanvas(RockBola canvas) {
+    public GameCanvas(RockBola midlet) {
 	moveStep=10;//increment distance per input
 	startFrames= new int[] {0,0,0,0,0,0,0,0};
 	stateInit= new int[] {0,0,0,0,0,0,0,0,0,0,0,0};
@@ -98,7 +98,7 @@ final class GameCanvas extends Canvas {
 	hitCounters= new int[] {0,0,0,0,0,0,0,0,0,0,0,0};
 	opponentHitTotals= new int[] {0,0,0,0,0,0,0,0,0,0,0,0};
 	random=new Random();
-	game         = canvas;
+	game         = midlet;
 	screenWidth  = game.screenWidth;
 	screenHeight = game.screenHeight;
 	
@@ -122,7 +122,7 @@ public final void loadImages()
 				case 1:{
 					background = Image.createImage("/bg1.png");
 					ballImage =Image.createImage("/mhd.png");
-					zxImage = Image.createImage("/zx.png");
+					crosshairImage = Image.createImage("/zx.png");
 					upFrames = new Image[3];
 					downFrames = new Image[3];
 					leftFrames = new Image[3];
@@ -198,7 +198,7 @@ public final void loadImages()
 				case 3:{
 					background = Image.createImage("/bg3.png");
 					ballImage =Image.createImage("/mmmhd.png");
-					zxImage = Image.createImage("/manselect.png");
+					crosshairImage = Image.createImage("/manselect.png");
 					selectImage = Image.createImage("/imgselect.png");
 					teamBanner1=Image.createImage("/dm0.png");
 					teamBanner2=Image.createImage("/dm1.png");
@@ -238,7 +238,7 @@ public final void loadImages()
 					for (int i = 0; i < thing1Frames.length; i++) {
 					thing1Frames[i] = Image.createImage("/ball"+i+".png");
 					}
-					zxImage = Image.createImage("/zx.png");
+					crosshairImage = Image.createImage("/zx.png");
 					ballImage =Image.createImage("/grid.png");
 					// Team 0 and team 1 get different sprite sets; any other teamIndex leaves
 					// these arrays filled with nulls.
@@ -293,7 +293,7 @@ public final void releaseImages()
 			thing1Frames = null;
 			thing2Frames = null;
 			thing3Frames = null;
-			zxImage = null;
+			crosshairImage = null;
 			ballImage =null;
 			teamBanner1=null;
 			teamBanner2=null;
@@ -332,7 +332,7 @@ private void unloadImages()
 			thing1Frames = null;
 			thing2Frames = null;
 			thing3Frames = null;
-			zxImage = null;
+			crosshairImage = null;
 			ballImage =null;
 			teamBanner1=null;
 			teamBanner2=null;
@@ -1110,7 +1110,7 @@ public final void paint(Graphics screen)
 						switch (subPhase){
 							case 0: {
 								if (throwState == 0) {
-									screen.drawImage(zxImage, crosshairX, crosshairY, Graphics.VCENTER | Graphics.HCENTER);
+									screen.drawImage(crosshairImage, crosshairX, crosshairY, Graphics.VCENTER | Graphics.HCENTER);
 									switch (moveDirection){
 										case 2: // Up.
 											// Keeps the crosshair out of the 20-pixel HUD strip;
@@ -1498,7 +1498,7 @@ public final void paint(Graphics screen)
 					// Draw the selection marker and let the computer side throw.
 					switch (teamIndex){
 						case 0: {
-							screen.drawImage(zxImage, xPositions[selIndex1] + leftFrames[0].getWidth()/2, yPositions[selIndex1] - leftFrames[0].getHeight(), Graphics.BOTTOM | Graphics.HCENTER);
+							screen.drawImage(crosshairImage, xPositions[selIndex1] + leftFrames[0].getWidth()/2, yPositions[selIndex1] - leftFrames[0].getHeight(), Graphics.BOTTOM | Graphics.HCENTER);
 							if (phase == 1 && subPhase == 0) {
 // If current state is 0 then choose a new thrower (randomly)
 								if ((frameCounter % 40) == 0 && aimState == 0) {
@@ -1544,7 +1544,7 @@ public final void paint(Graphics screen)
 							}
 						} break;
 						case 1: {
-							screen.drawImage(zxImage, targetXs[selIndex2] + rightFrames[0].getWidth()/2, targetYs[selIndex2] - rightFrames[0].getHeight(), Graphics.BOTTOM | Graphics.HCENTER);
+							screen.drawImage(crosshairImage, targetXs[selIndex2] + rightFrames[0].getWidth()/2, targetYs[selIndex2] - rightFrames[0].getHeight(), Graphics.BOTTOM | Graphics.HCENTER);
 							if (phase == 1 && subPhase == 0) {
 // If current state is 0 then choose a new thrower (randomly)
 								if ((frameCounter % 40) == 0 && throwState == 0) {
@@ -1856,7 +1856,7 @@ public final void paint(Graphics screen)
 					case 1:{
 						background = Image.createImage("/bg1.png");
 						ballImage =Image.createImage("/mhd.png");
-						zxImage = Image.createImage("/zx.png");
+						crosshairImage = Image.createImage("/zx.png");
 						upFrames = new Image[3];
 						downFrames = new Image[3];
 						leftFrames = new Image[3];
@@ -1996,7 +1996,7 @@ throwY = 0;
 					case 3:{
 						background = Image.createImage("/bg3.png");
 						ballImage =Image.createImage("/mmmhd.png");
-						zxImage = Image.createImage("/manselect.png");
+						crosshairImage = Image.createImage("/manselect.png");
 						selectImage = Image.createImage("/imgselect.png");
 						teamBanner1=Image.createImage("/dm0.png");
 						teamBanner2=Image.createImage("/dm1.png");
